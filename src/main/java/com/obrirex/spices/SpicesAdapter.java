@@ -100,7 +100,9 @@ public class SpicesAdapter extends RecyclerView.Adapter<SpicesAdapter.SpiceViewH
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(v, getAdapterPosition());
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.onItemClick(v, getAdapterPosition());
+            }
         }
     }
 

@@ -91,6 +91,8 @@ public class MainActivityTest {
 
 	@Test
 	public void tappedRowOfASearchOpensItsOwnSpice() {
+		activity.adapter.notifyDataSetChanged();
+		list.getChildAt(0).performClick();
 		search("pepper");
 		list.getChildAt(0).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();

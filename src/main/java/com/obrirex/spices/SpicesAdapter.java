@@ -28,10 +28,10 @@ public class SpicesAdapter extends RecyclerView.Adapter<SpicesAdapter.SpiceViewH
     private List<SpiceItem> fullList;
     private boolean isDried = false;
 
-    public SpicesAdapter(Context contex, List<SpiceItem> items, boolean isDried) {
+    public SpicesAdapter(Context context, List<SpiceItem> items, boolean isDried) {
         // items is kept, not copied, so publishResults clears and refills this same list.
         this.items = items;
-        this.context = contex;
+        this.context = context;
 
         // fullList is a separate copy, so filtering can shrink items and still restore every
         // entry.

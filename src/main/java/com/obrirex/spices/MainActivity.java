@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 		}
 
 		adapter = new SpicesAdapter(this, items, false);
-		RecyclerView list = (RecyclerView) findViewById(R.id.list);
+		RecyclerView list = findViewById(R.id.list);
 		list.setLayoutManager(new LinearLayoutManager(this));
 		list.setAdapter(adapter);
 

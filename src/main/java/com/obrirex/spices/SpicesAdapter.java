@@ -88,11 +88,11 @@ public class SpicesAdapter extends RecyclerView.Adapter<SpicesAdapter.SpiceViewH
         public SpiceViewHolder(View itemView, ItemClickListener listener) {
             super(itemView);
             this.itemView = itemView;
-            image = (ImageView) itemView.findViewById(R.id.image);
-            name = (TextView) itemView.findViewById(R.id.name);
-            brief = (TextView) itemView.findViewById(R.id.brief);
+            image = itemView.findViewById(R.id.image);
+            name = itemView.findViewById(R.id.name);
+            brief = itemView.findViewById(R.id.brief);
 
-            adView = (AdView) itemView.findViewById(R.id.adView);
+            adView = itemView.findViewById(R.id.adView);
 
             this.listener = listener;
             itemView.setOnClickListener(this);

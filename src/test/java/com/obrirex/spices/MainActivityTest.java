@@ -31,7 +31,7 @@ public class MainActivityTest {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.obrirex.spices");
 		activity = (MainActivity) Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-		list = (RecyclerView) activity.findViewById(R.id.list);
+		list = activity.findViewById(R.id.list);
 	}
 
 	private static String text(View parent, int id) {
